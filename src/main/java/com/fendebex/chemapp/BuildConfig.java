@@ -1,0 +1,5 @@
+package com.fendebex.chemapp;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = Boolean.parseBoolean("true");
+}
