@@ -167,7 +167,7 @@ import java.io.OutputStream;
         String myPath = DB_PATH + DATABASE_NAME;
     	// This handle is opened directly, not through SQLiteOpenHelper, so close() must release it
     	// separately.
-    	myDataBase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
+    	myDataBase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
  
     }
  
