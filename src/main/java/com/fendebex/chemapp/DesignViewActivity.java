@@ -349,6 +349,7 @@ public class DesignViewActivity extends Activity implements TextToSpeech.OnInitL
 	
 	    	Btn_Id = Integer.parseInt(Btn_Split[0]);
 	    	elementVoiceName = datasource.GetElementNameVoice(Btn_Id);
+	    	VibrationService();
 	        	    	               	    	
 	    	// TTS is only created once the engine check has passed
 	    	if (mTts != null)
