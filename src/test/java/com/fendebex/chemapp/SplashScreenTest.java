@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import java.io.File;
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,12 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
-
-	@Before
-	public void makeAppDataFolder() {
-		// A device's installer makes this folder; MySQLiteHelper makes only databases/ under it.
-		new File("/data/data/com.fendebex.chemapp").mkdirs();
-	}
 
 	@Test
 	public void startsTheTableAfterItsDelayAndFinishes() {
