@@ -17,6 +17,7 @@ import android.os.Vibrator;
 import android.speech.tts.TextToSpeech;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -155,7 +156,7 @@ public class DesignViewActivity extends Activity implements TextToSpeech.OnInitL
     	        // The click handlers parse this "id\nsymbol" text back into a number, e.g.
     	        // "26\nFe" gives 26. Only ids of 1 or more are written here.
     	        vKeypadButtons[iButton].setText(values.get(iButton).getId() + "\n" +values.get(iButton).getElementSymbol());
-	            vKeypadButtons[iButton].setTextSize(getResources().getDimension(R.dimen.text_size));	          
+	            vKeypadButtons[iButton].setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size));	          
 	            vKeypadButtons[iButton].setTypeface(Typeface.DEFAULT_BOLD);
 	            
     	        }
@@ -432,6 +433,9 @@ public class DesignViewActivity extends Activity implements TextToSpeech.OnInitL
 				
 				HelpLinearLayout  = (LinearLayout) csViewSettings.findViewById(R.id.HelpLayout);
 				AboutLinearLayout = (LinearLayout) csViewSettings.findViewById(R.id.AboutLayout);
+				// Help and About sit in this panel, so their close handlers hide its frame.
+				HelpScreenTouchDisable  = layout;
+				AboutScreenTouchDisable = layout;
 			    SettingsLinearLayout  = (LinearLayout) csViewSettings.findViewById(R.id.SettingsLayout1);	
 			    
 			 try	

@@ -178,6 +178,18 @@ public class DesignViewActivityTest {
 	}
 
 	@Test
+	public void helpAndAboutCloseHideTheSettingsFrame() {
+		DesignViewActivity activity = start();
+		View settings = ((ViewGroup) activity.findViewById(R.id.Title_Textview).getParent()).getChildAt(1);
+
+		settings.performClick();
+		activity.OnClickHelpScreenButtonClose(null);
+		activity.OnClickAboutScreenButtonClose(null);
+
+		assertEquals(View.INVISIBLE, activity.findViewById(R.id.sampleTouchDisable).getVisibility());
+	}
+
+	@Test
 	public void backClosesAPopupElseAsksBeforeExiting() {
 		DesignViewActivity activity = start();
 		FrameLayout parent = (FrameLayout) activity.findViewById(R.id.parentID);
