@@ -129,6 +129,7 @@ public class ElementsDataSource {
 	        	retElement.setAtomicElementNaturalOccurance(cursor.getString(14));
 	        } while (cursor.moveToNext());
 	    }
+		cursor.close();
 		return retElement; 
 	}
 
@@ -139,7 +140,9 @@ public class ElementsDataSource {
 		String selectVoiceQuery = "select element_name_voice from " + MySQLiteHelper.TABLE_ELEMENTS +" where _id = "+id;
 		cursor = dbHelper.getMyDataBase().rawQuery(selectVoiceQuery, null);
 		cursor.moveToFirst();
-		return cursor.getString(0);
+		String voiceName = cursor.getString(0);
+		cursor.close();
+		return voiceName;
 	}
 	/**
 	 * Only the id of the element is used to pick the row.

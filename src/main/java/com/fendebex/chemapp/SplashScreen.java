@@ -14,6 +14,7 @@ public class SplashScreen extends Activity {
      */
     final int Splash_Time_Display=1000;
     Intent csSplashIntent = null;
+    final Handler csSplashHandler = new Handler();
     
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -26,7 +27,7 @@ public class SplashScreen extends Activity {
 		
 		/* New Handler to start the DesignViewActivity
 		 * and close this Splash-Screen after Splash_Time_Display milliseconds.*/
-		new Handler().postDelayed(new Runnable(){
+		csSplashHandler.postDelayed(new Runnable(){
 		    public void run() {
 		        /* Create an Intent that will start the DesignViewActivity. */
 		    	csSplashIntent = new Intent(SplashScreen.this, DesignViewActivity.class);
@@ -40,6 +41,13 @@ public class SplashScreen extends Activity {
 		
 	}
 	
+	@Override
+	protected void onDestroy() {
+		// Leaving or recreating the splash within the delay drops its pending start.
+		csSplashHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	public void FullScreen(){
 		//Remove title bar
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
