@@ -483,18 +483,18 @@ public class DesignViewActivity extends Activity implements TextToSpeech.OnInitL
 	    
 	    public void OnClickSettingsBtnClose(View v)
 	    {	    	
-	    	// 4 is View.INVISIBLE: the layout is hidden but still takes up space.
-	    	SettingsLinearLayout.setVisibility(4);
+	    	// INVISIBLE hides the layout, but it still takes up space.
+	    	SettingsLinearLayout.setVisibility(View.INVISIBLE);
 	    }
 	   
 	    public void OnClickHelpScreenButtonClose(View v)
 	    {	    	
-	    	HelpScreenTouchDisable.setVisibility(4);
+	    	HelpScreenTouchDisable.setVisibility(View.INVISIBLE);
 	    }
 	    
 	    public void OnClickAboutScreenButtonClose(View v)
 	    {	    	
-	    	AboutScreenTouchDisable.setVisibility(4);
+	    	AboutScreenTouchDisable.setVisibility(View.INVISIBLE);
 	    }
 	    
 	    public void ScreenDisplayMetrices()
