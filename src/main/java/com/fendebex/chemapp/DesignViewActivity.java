@@ -219,7 +219,7 @@ public class DesignViewActivity extends Activity implements TextToSpeech.OnInitL
 	            	 String csbuttonId;
 	            	 String[] buttonPosition = null;
 	            	 
-	            	 int    LngelrctnId;
+	            	 int    elementId;
 	            	 FrameLayout.LayoutParams  layoutParams;
 	            	 
 	            	
@@ -271,12 +271,12 @@ public class DesignViewActivity extends Activity implements TextToSpeech.OnInitL
 
 	                 // Returns respective Button Element Id for Eg : Hydrogen Button containts Id as 1
 	        	     	    	        		        		
-	        	    LngelrctnId = Integer.parseInt(buttonPosition[0]);
+	        	    elementId = Integer.parseInt(buttonPosition[0]);
 	        	    	        	    	        	    	        	    	
 	                // Returning positionId of respective long clickd Element to datasource.GetElementDetails 
 	        	    // to fetch specific details of each element
 	        	    
-	        	Element elementDetails =  datasource.GetElementDetails(LngelrctnId);
+	        	Element elementDetails =  datasource.GetElementDetails(elementId);
 	        	   
 	        	// Mapping TextView xml interface with JAVA code 
 	        	

@@ -23,7 +23,7 @@ public class ElementsDataSource {
 	 * column and so on to 14.
 	 */
 	private String[] allColumns = { MySQLiteHelper.COLUMN_ID,
-			MySQLiteHelper.COLUMN_ELEMENT_NAME, MySQLiteHelper.COLUMN_ELEMENT_VOICE, 
+			MySQLiteHelper.COLUMN_ELEMENT_SYMBOL, MySQLiteHelper.COLUMN_ELEMENT_VOICE, 
 			MySQLiteHelper.COLUMN_ELEMENT_ATOMIC_NATURE, MySQLiteHelper.COLUMN_ELEMENT_ATOMIC_WEIGHT, MySQLiteHelper.COLUMN_ELEMENT_ATOMIC_MASS_NUMBER,
 			MySQLiteHelper.COLUMN_ELEMENT_ATOMIC_NUMBER, MySQLiteHelper.COLUMN_ELEMENT_ATOMIC_PROTONS, MySQLiteHelper.COLUMN_ELEMENT_ATOMIC_NEUTRONS,
 			MySQLiteHelper.COLUMN_ELEMENT_ATOMIC_ELECTRONS,MySQLiteHelper.COLUMN_ELEMENT_ATOMIC_VALENCY, MySQLiteHelper.COLUMN_ELEMENT_ATOMIC_ELEMENT_STATE, 
@@ -71,9 +71,9 @@ public class ElementsDataSource {
 		dbHelper.close();
 	}
 
-	public Element createElement(String element_name, String element_voice, String element_nature, String element_weight, int element_massno, int element_atomic_no, int element_atomic_protons, int element_atomic_neutrons,  int element_atomic_electrons, String element_atomic_valency, String element_atomic_element_state, String element_atomic_category_color, String element_atomic_state_color, String element_atomic_natural_occurance) {
+	public Element createElement(String element_symbol, String element_voice, String element_nature, String element_weight, int element_massno, int element_atomic_no, int element_atomic_protons, int element_atomic_neutrons,  int element_atomic_electrons, String element_atomic_valency, String element_atomic_element_state, String element_atomic_category_color, String element_atomic_state_color, String element_atomic_natural_occurance) {
 		ContentValues values = new ContentValues();
-		values.put(MySQLiteHelper.COLUMN_ELEMENT_NAME, element_name);
+		values.put(MySQLiteHelper.COLUMN_ELEMENT_SYMBOL, element_symbol);
 		values.put(MySQLiteHelper.COLUMN_ELEMENT_VOICE, element_voice);
 		values.put(MySQLiteHelper.COLUMN_ELEMENT_ATOMIC_NATURE, element_nature);
 		values.put(MySQLiteHelper.COLUMN_ELEMENT_ATOMIC_WEIGHT, element_weight);
@@ -107,8 +107,8 @@ public class ElementsDataSource {
 	public Element GetElementDetails(int id) {
 		
 		// select * depends on the table's column order matching indexes 0 to 14 below.
-		String selectVoiceQuery = "select * from " + MySQLiteHelper.TABLE_ELEMENTS +" where _id = "+id;
-		cursor = dbHelper.getMyDataBase().rawQuery(selectVoiceQuery, null);
+		String selectDetailsQuery = "select * from " + MySQLiteHelper.TABLE_ELEMENTS +" where _id = "+id;
+		cursor = dbHelper.getMyDataBase().rawQuery(selectDetailsQuery, null);
 		Element retElement = new Element();
 		if (cursor.moveToFirst()) {
 	        do {

@@ -21,7 +21,7 @@ import java.io.OutputStream;
 
   public static final String TABLE_ELEMENTS = "verified_periodic_elements";
   public static final String COLUMN_ID = "_id";
-  public static final String COLUMN_ELEMENT_NAME = "element_symbol";
+  public static final String COLUMN_ELEMENT_SYMBOL = "element_symbol";
   public static final String COLUMN_ELEMENT_VOICE = "element_name_voice";
   public static final String COLUMN_ELEMENT_ATOMIC_NATURE = "element_atomic_nature";  
   public static final String COLUMN_ELEMENT_ATOMIC_WEIGHT = "element_atomic_weight";
@@ -48,7 +48,7 @@ import java.io.OutputStream;
   // Database creation sql statement
   private static final String DATABASE_CREATE = "create table "
       + TABLE_ELEMENTS + "(" + COLUMN_ID
-      + " integer primary key autoincrement, " + COLUMN_ELEMENT_NAME
+      + " integer primary key autoincrement, " + COLUMN_ELEMENT_SYMBOL
       + " text, " + COLUMN_ELEMENT_VOICE + " text, " + COLUMN_ELEMENT_ATOMIC_NATURE 
       + " text, " + COLUMN_ELEMENT_ATOMIC_WEIGHT +" text, " + COLUMN_ELEMENT_ATOMIC_MASS_NUMBER +" integer, " + COLUMN_ELEMENT_ATOMIC_NUMBER+" integer, "
       + COLUMN_ELEMENT_ATOMIC_PROTONS+" integer, " + COLUMN_ELEMENT_ATOMIC_NEUTRONS+" integer, " + COLUMN_ELEMENT_ATOMIC_ELECTRONS+" integer, " + COLUMN_ELEMENT_ATOMIC_VALENCY +" text, "
