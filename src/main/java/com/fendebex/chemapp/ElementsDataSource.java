@@ -117,7 +117,7 @@ public class ElementsDataSource {
 	        	retElement.setElementName(cursor.getString(2));
 	        	retElement.setElementNature(cursor.getString(3));
 	        	retElement.setElementWeight(cursor.getString(4));
-	        	retElement.setElementMassNumber((int) cursor.getInt(5));
+	        	retElement.setElementMassNumber(cursor.getInt(5));
 	        	retElement.setAtomicNumber(cursor.getInt(6));
 	        	retElement.setAtomicProtons(cursor.getInt(7));
 	        	retElement.setAtomicNeutrons(cursor.getInt(8));
@@ -183,7 +183,7 @@ public class ElementsDataSource {
 		element.setElementName(cursor.getString(2));
 		element.setElementNature(cursor.getString(3));
 		element.setElementWeight(cursor.getString(4));
-		element.setElementMassNumber((int) cursor.getInt(5));
+		element.setElementMassNumber(cursor.getInt(5));
 		element.setAtomicNumber(cursor.getLong(6));
 		element.setAtomicProtons(cursor.getLong(7));
 		element.setAtomicNeutrons(cursor.getLong(8));

@@ -119,7 +119,7 @@ import java.io.OutputStream;
 		  checkDB.close();
 	  }
 	  // True only when the open above succeeded.
-	  return checkDB != null ? true : false;
+	  return checkDB != null;
   }
  
   /**
